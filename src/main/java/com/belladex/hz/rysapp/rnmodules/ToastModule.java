@@ -1,0 +1,52 @@
+package com.belladex.hz.rysapp.rnmodules;
+
+import android.graphics.Color;
+import android.view.Gravity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReactMethod;
+
+import f.n.p.o0.c0;
+
+public class ToastModule extends ReactContextBaseJavaModule {
+  public static ReactApplicationContext mContext;
+
+
+  public ToastModule(ReactApplicationContext reactContext) {
+    super(reactContext);
+    mContext = reactContext;
+  }
+
+  @Override
+  public String getName() {
+    return "ToastModule";
+  }
+
+
+  @ReactMethod
+  public void showToast(String msg) {
+    // Alpha 0x82 is 130/255, about 51% opaque, over black.
+    int color = Color.parseColor("#82000000");
+    // These ToastUtils setters are static, so they also apply to any later toast shown through
+    // ToastUtils.
+    ToastUtils.setBgColor(color);
+    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+    ToastUtils.setMsgColor(Color.WHITE);
+    ToastUtils.showLong(msg);
+  }
+
+  /**
+   * msg and duration are ignored, because c0.b() takes no arguments.
+   */
+  @ReactMethod
+  public void showLoading(String msg, int duration) {
+    c0.b();
+  }
+
+  @ReactMethod
+  public void hideLoading() {
+    c0.a();
+  }
+}
