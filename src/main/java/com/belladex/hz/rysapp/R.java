@@ -378,5 +378,28 @@ public final class R {
         public static final int video_title_bg = 2131231100;
         public static final int video_volume_icon = 2131231101;
         public static final int video_volume_progress_bg = 2131231102;
+        public static final int bg_dot_selected = 2131231103;
+        public static final int bg_dot_unselected = 2131231104;
+    }
+
+    public static final class id {
+        public static final int viewPager = 2131361792;
+        public static final int bottomBar = 2131361793;
+        public static final int first_dot = 2131361794;
+        public static final int second_dot = 2131361795;
+        public static final int third_dot = 2131361796;
+        public static final int skipText = 2131361797;
+        public static final int skipButton = 2131361798;
+        public static final int loginButton = 2131361799;
+        public static final int video_player = 2131361800;
+        public static final int exit_btn = 2131361801;
+    }
+
+    public static final class layout {
+        public static final int activity_guide_layout = 2131558400;
+        public static final int fragment_splash_type_0 = 2131558401;
+        public static final int fragment_splash_type_1 = 2131558402;
+        public static final int fragment_splash_type_2 = 2131558403;
+        public static final int activity_video_layout = 2131558404;
     }
 }

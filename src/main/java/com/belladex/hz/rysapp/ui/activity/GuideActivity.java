@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.play.adapter.GuidePagerAdapter;
 import app.play.pager.ScalePageTransformer;
@@ -16,7 +16,7 @@ import com.belladex.hz.rysapp.ui.fragment.SplashFragment;
 
 import java.util.ArrayList;
 
-public class GuideActivity extends h_2 {
+public class GuideActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public TextView firstDot;
     public TextView secondDot;
@@ -43,7 +43,7 @@ public class GuideActivity extends h_2 {
         // fragment.
         viewPager.setOffscreenPageLimit(2);
         viewPager.setPageTransformer(false,new ScalePageTransformer());
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import b.b.a.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belladex.hz.rysapp.R;
 import com.belladex.hz.rysapp.video.SampleVideo;
@@ -19,7 +19,7 @@ import app.video.manager.c_2;
 
 import java.util.ArrayList;
 
-public class PlayActivity extends h_2 {
+public class PlayActivity extends AppCompatActivity {
     public String videoUrl;
     public SampleVideo videoPlayer;
     public OrientationUtils orientationUtils;

@@ -1,0 +1,6 @@
+// Stand-in for React Native's WritableMap: a map handed to the script side.
+package com.facebook.react.bridge;
+
+public interface WritableMap {
+    void putString(String key, String value);
+}
