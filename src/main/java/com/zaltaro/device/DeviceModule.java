@@ -2,6 +2,7 @@ package com.zaltaro.device;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +32,10 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import lib.security.sdk.core.common.util.AppUtil;
 import lib.device.model.DeviceInfo;
-import lib.json.core.JsonConverter;
-import lib.json.core.JsonNull;
-import lib.json.core.JsonObject;
-import lib.json.core.JsonPrimitive;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import lib.permission.support.util.PermissionHelper;
 
@@ -82,7 +83,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
         super(reactContext);
         this.mContext = reactContext;
         // Utils is initialised here, before any bridge method calls DeviceUtils or NetworkUtils.
-        Utils.init(reactContext);
+        Utils.init((Application) reactContext.getApplicationContext());
         if (mContext != null) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
             float density = dm.density;
@@ -113,20 +114,20 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
     @ReactMethod
     public void getPhoneInfo(Promise promise) {
         DeviceInfo deviceInfo = new DeviceInfo();
-        DeviceUtils.isDeviceRooted();
-        DeviceUtils.isAdbEnabled();
-        DeviceUtils.getSDKVersionName();
-        DeviceUtils.getSDKVersionCode();
-        DeviceUtils.getAndroidID();
-        DeviceUtils.getMacAddress();
-        DeviceUtils.getManufacturer();
-        DeviceUtils.getModel();
-        DeviceUtils.getABIs();
-        DeviceUtils.isTablet();
-        DeviceUtils.isEmulator();
-        DeviceUtils.getUniqueDeviceId();
+        deviceInfo.isDeviceRooted = DeviceUtils.isDeviceRooted();
+        deviceInfo.isAdbEnabled = DeviceUtils.isAdbEnabled();
+        deviceInfo.sdkVersionName = DeviceUtils.getSDKVersionName();
+        deviceInfo.sdkVersionCode = DeviceUtils.getSDKVersionCode();
+        deviceInfo.androidID = DeviceUtils.getAndroidID();
+        deviceInfo.macAddress = DeviceUtils.getMacAddress();
+        deviceInfo.manufacturer = DeviceUtils.getManufacturer();
+        deviceInfo.model = DeviceUtils.getModel();
+        deviceInfo.abis = DeviceUtils.getABIs();
+        deviceInfo.isTablet = DeviceUtils.isTablet();
+        deviceInfo.isEmulator = DeviceUtils.isEmulator();
+        deviceInfo.uniqueDeviceId = DeviceUtils.getUniqueDeviceId();
 
-        JsonConverter converter = new JsonConverter();
+        Gson converter = new Gson();
         promise.resolve(converter.toJson(deviceInfo));
     }
 
@@ -136,9 +137,9 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
         JsonObject result = new JsonObject();
         Boolean w = NetworkUtils.isWifiConnected();
         // A null value becomes JSON null, so the result always carries both keys.
-        result.members.put("isWifiConnected", w == null ? JsonNull.INSTANCE : new JsonPrimitive(w));
+        result.add("isWifiConnected", w == null ? JsonNull.INSTANCE : new JsonPrimitive(w));
         String ip = NetworkUtils.getIpAddressByWifi();
-        result.members.put("IpAddressByWifi", ip == null ? JsonNull.INSTANCE : new JsonPrimitive(ip));
+        result.add("IpAddressByWifi", ip == null ? JsonNull.INSTANCE : new JsonPrimitive(ip));
 
         promise.resolve(result);
     }
@@ -286,8 +287,8 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
 
         @Override
         public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-            // Picture and scan results are only handled outside RESULT_OK
-            if (resultCode != Activity.RESULT_OK) {
+            // Picture and scan results are handled when data came back; the camera only on RESULT_OK
+            if (requestCode != TAKE_CAMERA) {
                 if (requestCode == TAKE_PICTURE) {
                     if (mPickerPromise != null) {
                         if (data != null) {
@@ -355,7 +356,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
             }
             switch (requestCode) {
                 case TAKE_CAMERA:
-                    if (mPickerPromise != null) {
+                    if (mPickerPromise != null && resultCode == Activity.RESULT_OK) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             mPickerPromise.resolve(String.valueOf(cameraSavePath));
                         } else {

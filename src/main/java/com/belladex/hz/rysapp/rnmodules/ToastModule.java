@@ -29,11 +29,11 @@ public class ToastModule extends ReactContextBaseJavaModule {
   public void showToast(String msg) {
     // Alpha 0x82 is 130/255, about 51% opaque, over black.
     int color = Color.parseColor("#82000000");
-    // These ToastUtils setters are static, so they also apply to any later toast shown through
-    // ToastUtils.
-    ToastUtils.setBgColor(color);
-    ToastUtils.setGravity(Gravity.CENTER, 0, 0);
-    ToastUtils.setMsgColor(Color.WHITE);
+    // These setters change ToastUtils' default maker, so they also apply to any later toast shown
+    // through ToastUtils.
+    ToastUtils.getDefaultMaker().setBgColor(color);
+    ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
+    ToastUtils.getDefaultMaker().setTextColor(Color.WHITE);
     ToastUtils.showLong(msg);
   }
 
