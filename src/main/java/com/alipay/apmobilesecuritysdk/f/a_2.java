@@ -100,11 +100,11 @@ public class a_2 {
                     json.put(key, encrypt);
                     stored = json.toString();
 
-                    //删除外部sdcard指定路径的文件
                     try {
-                        System.clearProperty(store);
+                        System.setProperty(store, stored);
                     }catch (Throwable clearError){
                     }
+                    //删除外部sdcard指定路径的文件
                     if(AppUtil.isExternalStorageReady()) {
                         String storeFileName = ".SystemConfig" + File.separator +store;
                         try {
