@@ -22,7 +22,7 @@ public class SecureStoreTest {
         assertFalse(onDisk.isEmpty() || onDisk.contains("secret-value"));
 
         assertNull(a_2.a(context, "store", "missing"));
-        assertNull(a_2.a(null, "store", "token"));
+        assertNull(a_2.a((Context) null, "store", "token"));
         assertNull(a_2.a(context, "", "token"));
         assertNull(a_2.a(context, "store", ""));
     }
