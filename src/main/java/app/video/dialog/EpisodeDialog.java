@@ -30,6 +30,12 @@ public class EpisodeDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        listView = new ListView(context);
+        adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,
+                ((VideoEpisodeSelector) selectListener).video.episodes);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new EpisodeItemClickListener());
+        setContentView(listView);
     }
 
     public class EpisodeItemClickListener implements AdapterView.OnItemClickListener {

@@ -14,7 +14,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import app.play.listeners.BackClickListener;
 import app.play.listeners.ExitClickListener;
 import app.play.listeners.ResolveClickListener;
-import app.play.model.VideoEpisode;
+import app.video.model.VideoEpisode;
 import app.video.manager.c_2;
 
 import java.util.ArrayList;
@@ -32,14 +32,14 @@ public class PlayActivity extends AppCompatActivity {
         // Extras come from PlayVideoModule. A missing extra yields null.
         this.videoUrl = getIntent().getStringExtra("videoUrl");
         String picUrl = getIntent().getStringExtra("picUrl");
-        // The list holds one entry, so any sourcePosition other than 0 throws
+        // The list holds one entry, so any episodeIndex other than 0 throws
         // IndexOutOfBoundsException at get.
         final VideoEpisode episode = new VideoEpisode("", videoUrl);
         ArrayList<VideoEpisode> episodeList = new ArrayList<>();
         episodeList.add(episode);
         SampleVideo videoPlayer = this.videoPlayer;
-        videoPlayer.videoList = episodeList;
-        videoPlayer.setUp(episodeList.get(videoPlayer.sourcePosition).url, true, "测试视频");
+        videoPlayer.episodes = episodeList;
+        videoPlayer.setUp(episodeList.get(videoPlayer.episodeIndex).url, true, "测试视频");
         this.videoPlayer.getTitleTextView().setVisibility(View.GONE);
         this.videoPlayer.getBackButton().setVisibility(View.GONE);
 
