@@ -16,9 +16,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
 import callback.ActivityResultDispatcher;
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 import lib.platform.host.HostActivity;
-import lib.platform.host.util.TypeUtils;
+import com.google.gson.internal.Primitives;
 import lib.support.common.ui.PermissionHelper;
 
 public class MainActivity extends HostActivity {
@@ -35,8 +35,8 @@ public class MainActivity extends HostActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 String responseBody = response.body();
-                Object parsed = new JsonConverter().fromJson(responseBody, VersionInfo.class);
-                VersionInfo versionInfo = (VersionInfo) TypeUtils.wrapperClass(VersionInfo.class).cast(parsed);
+                Object parsed = new Gson().fromJson(responseBody, VersionInfo.class);
+                VersionInfo versionInfo = (VersionInfo) Primitives.wrap(VersionInfo.class).cast(parsed);
                 if (versionInfo.isSuccess() &&
                         versionInfo.getData() != null &&
                         versionInfo.getData().getVersionCode() != null){
