@@ -74,7 +74,7 @@ public abstract class StandardGSYVideoPlayer extends FrameLayout
         mBottomContainer.addView(mCurrentTimeTextView);
         mFullscreenButton = new Button(context);
         mFullscreenButton.setText("全屏");
-        mBottomContainer.addView(mFullscreenButton);
+        mBottomContainer.addView(mFullscreenButton, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
     }
 
     private LinearLayout addBar(int gravity) {

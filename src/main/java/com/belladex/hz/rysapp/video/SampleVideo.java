@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
@@ -49,7 +50,8 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         Button button = new Button(getContext());
         button.setText(text);
         button.setOnClickListener(listener);
-        mBottomContainer.addView(button);
+        // The buttons share the bar's width, so all of them fit on a narrow screen.
+        mBottomContainer.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return button;
     }
 
