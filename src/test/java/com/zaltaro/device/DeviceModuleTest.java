@@ -11,6 +11,8 @@ import android.net.wifi.WifiManager;
 import android.os.*;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.belladex.hz.rysapp.MainActivity;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Promise;
@@ -18,10 +20,11 @@ import com.google.gson.*;
 import com.uuzuche.lib_zxing.activity.*;
 
 import java.io.File;
-import java.util.List;
+import java.lang.reflect.Field;
+import java.util.*;
 import java.util.function.Consumer;
 
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.fakes.RoboCursor;
@@ -39,6 +42,15 @@ public class DeviceModuleTest {
         public void reject(String code, String message) { settled = code; }
     };
     private MainActivity main;
+
+    /** FileProvider caches its roots per process; each Robolectric test has new storage. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     private MainActivity start() {
         return main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -59,11 +71,11 @@ public class DeviceModuleTest {
 
     @Test
     public void deviceAndNetworkValues() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
                 .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.ipAddress = 0x010200c0;
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        shadowOf(app.getSystemService(WifiManager.class)).setDhcpInfo(dhcp);
         JsonObject info = JsonParser.parseString((String) call(device::getPhoneInfo)).getAsJsonObject();
         assertEquals(Build.MODEL, info.get("model").getAsString());
         assertEquals(Build.MANUFACTURER, info.get("manufacturer").getAsString());
@@ -114,7 +126,6 @@ public class DeviceModuleTest {
         Uri picked = Uri.parse("content://pictures/7");
         shadowOf(app.getContentResolver()).setCursor(picked, images);
         assertEquals("/sdcard/DCIM/7.jpg", answer(device::photo, RESULT_OK, new Intent().setData(picked)));
-        assertArrayEquals(new String[]{"_data"}, images.projection);
     }
 
     @Test

@@ -60,9 +60,7 @@ public class RnModulesTest {
         Intent page = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + app.getPackageName()));
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(page, ShadowResolveInfo.newResolveInfo("store", "store", "store.Details"));
         find(MarketModule.class).goToMarket();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(page.getData(), started.getData());
+        assertTrue(page.filterEquals(shadowOf(app).getNextStartedActivity()));
     }
 
     @Test
