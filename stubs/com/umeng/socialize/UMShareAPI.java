@@ -8,7 +8,6 @@ public class UMShareAPI {
     private static UMShareAPI instance;
     public int lastRequestCode;
     public int lastResultCode;
-    public Intent lastData;
 
     public static UMShareAPI get(Context context) {
         if (instance == null) {
@@ -20,6 +19,5 @@ public class UMShareAPI {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         lastRequestCode = requestCode;
         lastResultCode = resultCode;
-        lastData = data;
     }
 }

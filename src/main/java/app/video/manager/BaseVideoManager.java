@@ -34,10 +34,6 @@ public class BaseVideoManager implements GSYVideoViewBridge {
         this.listener = listener;
     }
 
-    public void setLastListener(GSYMediaPlayerListener lastListener) {
-        this.lastListener = lastListener;
-    }
-
     @Override
     public void prepare(final String url) {
         handler.post(() -> {

@@ -23,7 +23,7 @@ public class SampleVideoManagerTest {
         SampleVideo full = new SampleVideo(activity, null);
         full.setId(SampleVideoManager.adFullId);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(full);
-        SampleVideoManager.getInstance().setLastListener(activity.videoPlayer);
+        SampleVideoManager.getInstance().lastListener = activity.videoPlayer;
         assertTrue(SampleVideoManager.exitFullScreen(activity));
         assertNull(full.getParent());
         assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
