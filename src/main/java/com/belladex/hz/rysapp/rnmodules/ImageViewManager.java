@@ -54,12 +54,11 @@ public class ImageViewManager extends SimpleViewManager<ImageView> {
 
 
     /**
-     * Only "fitXY" is recognised. Any other value leaves the current scale type, and a null value
-     * throws NullPointerException at equals.
+     * Only "fitXY" is recognised. Any other value, or none, leaves the current scale type.
      */
     @ReactProp(name = "scaleType")
     public void setScaleType(ImageView view, String propScaleType) {
-        if (propScaleType.equals("fitXY")){
+        if ("fitXY".equals(propScaleType)){
             view.setScaleType(ImageView.ScaleType.FIT_XY);
         }
 

@@ -17,6 +17,7 @@ public class ShadowLayoutManager extends ViewGroupManager<ShadowLayout> {
 
   public Context mContext;
   public static final String REACT_CLASS = "ShadowLayout";
+  public static final int DEFAULT_SHADOW_COLOR = 0x2a000000;
 
   @Override
   public ShadowLayout createViewInstance(ThemedReactContext reactContext) {
@@ -55,9 +56,14 @@ public class ShadowLayoutManager extends ViewGroupManager<ShadowLayout> {
   }
   @ReactProp(name = "shadowColor")
   public void setShadowColor(ShadowLayout shadowLayout, String  shadowColor) {
-    // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a colour name. Any other string throws
-    // IllegalArgumentException.
-    shadowLayout.setmShadowColor(Color.parseColor(shadowColor));
+    // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a colour name. A missing or other string
+    // falls back to DEFAULT_SHADOW_COLOR.
+    int color = DEFAULT_SHADOW_COLOR;
+    try {
+      color = Color.parseColor(shadowColor);
+    } catch (IllegalArgumentException | NullPointerException badColor) {
+    }
+    shadowLayout.setmShadowColor(color);
   }
 
 }

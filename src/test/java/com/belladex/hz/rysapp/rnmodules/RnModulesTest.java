@@ -79,6 +79,7 @@ public class RnModulesTest {
         }
         assertEquals(30, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         assertTrue(image.getAdjustViewBounds());
+        images.setScaleType(image, null);
         assertEquals(ImageView.ScaleType.FIT_XY, image.getScaleType());
 
         ShadowLayoutManager shadows = find(ShadowLayoutManager.class);
@@ -93,5 +94,9 @@ public class RnModulesTest {
         assertEquals(8, layout.mCornerRadius);
         assertEquals(5, layout.getPaddingLeft());
         assertEquals(0x80112233, layout.mShadowColor);
+        shadows.setShadowColor(layout, null);
+        assertEquals(ShadowLayoutManager.DEFAULT_SHADOW_COLOR, layout.mShadowColor);
+        shadows.setShadowColor(layout, "shadow");
+        assertEquals(ShadowLayoutManager.DEFAULT_SHADOW_COLOR, layout.mShadowColor);
     }
 }
