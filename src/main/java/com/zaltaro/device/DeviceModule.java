@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
@@ -141,7 +142,8 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
         String ip = NetworkUtils.getIpAddressByWifi();
         result.add("IpAddressByWifi", ip == null ? JsonNull.INSTANCE : new JsonPrimitive(ip));
 
-        promise.resolve(result);
+        // Resolved as a JSON string, like getPhoneInfo, since the bridge passes strings to scripts.
+        promise.resolve(result.toString());
     }
 
 
@@ -166,9 +168,8 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
         // 判断动态权限申请
         if (PermissionHelper.hasPermissions(mContext, permissions)) {
             // With both permissions held, TAKE_CAMERA opens the camera and TAKE_SCAN opens the
-            // scanner; any other code opens nothing. Otherwise only the dialog is shown, and the
-            // granted callback just toasts, so the pending promise stays open until the script
-            // calls again.
+            // scanner; any other code opens nothing. Otherwise the dialog is shown with the same
+            // code, and the granted callback comes back here once both are held.
             if (code == TAKE_CAMERA) {
                 goCamera();
             } else if (code == TAKE_SCAN) {
@@ -176,7 +177,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
             }
         } else {
             // 权限对话框
-            PermissionHelper.requestPermissions(getCurrentActivity(), "需要获取您的相册、照相使用权限", TAKE_CAMERA, permissions);
+            PermissionHelper.requestPermissions(getCurrentActivity(), "需要获取您的相册、照相使用权限", code, permissions);
         }
     }
 
@@ -269,6 +270,9 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Toast.makeText(mContext, "相关权限获取成功", Toast.LENGTH_SHORT).show();
+        if (PermissionHelper.hasPermissions(mContext, permissions)) {
+            getPermission(requestCode);
+        }
     }
 
     @Override
@@ -287,8 +291,8 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
 
         @Override
         public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-            // Picture and scan results are handled when data came back; the camera only on RESULT_OK
-            if (requestCode != TAKE_CAMERA) {
+            // Picture and scan results are handled on RESULT_OK; the camera below, also only on RESULT_OK
+            if (resultCode == Activity.RESULT_OK && requestCode != TAKE_CAMERA) {
                 if (requestCode == TAKE_PICTURE) {
                     if (mPickerPromise != null) {
                         if (data != null) {
@@ -300,8 +304,8 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
                             String imagePath;
                             // Document URIs are resolved by authority. A media document id such as
                             // "image:42" is split to the row id "42", which is looked up in the
-                            // external images table. A downloads id is appended as a number to the
-                            // public downloads URI.
+                            // external images table. A numeric downloads id is appended to the
+                            // public downloads URI; any other resolves null.
                             if (DocumentsContract.isDocumentUri(context, selectedImage)) {
                                 String wholeID = DocumentsContract.getDocumentId(selectedImage);
                                 if ("com.android.providers.media.documents".equals(selectedImage.getAuthority())) {
@@ -311,8 +315,8 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
                                     String sel = MediaStore.Images.Media._ID + "=?";
                                     String[] selectionArgs = { id };
                                     imagePath = AppUtil.getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel, selectionArgs);
-                                } else if ("com.android.providers.downloads.documents".equals(selectedImage.getAuthority())) {
-                                    // A non-numeric downloads id throws NumberFormatException.
+                                } else if ("com.android.providers.downloads.documents".equals(selectedImage.getAuthority())
+                                        && TextUtils.isDigitsOnly(wholeID)) {
                                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(wholeID).longValue());
                                     imagePath = AppUtil.getDataColumn(context, contentUri, null, null);
                                 } else {

@@ -80,7 +80,7 @@ public class DeviceModuleTest {
         assertEquals(Build.MODEL, info.get("model").getAsString());
         assertEquals(Build.MANUFACTURER, info.get("manufacturer").getAsString());
         assertEquals(Build.VERSION.SDK_INT, info.get("sdkVersionCode").getAsInt());
-        JsonObject wifi = (JsonObject) call(device::getWiftStatus);
+        JsonObject wifi = JsonParser.parseString((String) call(device::getWiftStatus)).getAsJsonObject();
         assertTrue(wifi.get("isWifiConnected").getAsBoolean());
         assertEquals("192.0.2.1", wifi.get("IpAddressByWifi").getAsString());
         assertEquals("NETWORK_WIFI", call(device::getNetWorkType));
@@ -100,7 +100,6 @@ public class DeviceModuleTest {
         main.onRequestPermissionsResult(DeviceModule.TAKE_CAMERA, asked, new int[]{0, 0});
         assertEquals("相关权限获取成功", ShadowToast.getTextOfLatestToast());
 
-        call(device::camera);
         Intent camera = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -130,12 +129,15 @@ public class DeviceModuleTest {
 
     @Test
     public void scannerResolvesTextOrRejects() {
-        shadowOf(start().getApplication()).grantPermissions(device.permissions);
+        start();
         assertNull(call(device::sandCode));
+        shadowOf(main.getApplication()).grantPermissions(device.permissions);
+        main.onRequestPermissionsResult(shadowOf(main).getLastRequestedPermission().requestCode, device.permissions, new int[]{0, 0});
         assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals("text", answer(device::sandCode, RESULT_OK,
                 new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_SUCCESS).putExtra(CodeUtils.RESULT_STRING, "text")));
         assertEquals("failed", answer(device::sandCode, RESULT_OK, new Intent().putExtra(CodeUtils.RESULT_TYPE, CodeUtils.RESULT_FAILED)));
-        assertEquals("error", answer(device::sandCode, RESULT_CANCELED, new Intent()));
+        assertEquals("error", answer(device::sandCode, RESULT_OK, new Intent()));
+        assertNull(answer(device::sandCode, RESULT_CANCELED, new Intent()));
     }
 }
