@@ -17,11 +17,11 @@ import com.umeng.socialize.UMShareAPI;
 
 import callback.ActivityResultDispatcher;
 import com.google.gson.Gson;
-import lib.platform.host.HostActivity;
+import com.facebook.react.ReactActivity;
 import com.google.gson.internal.Primitives;
 import lib.support.common.ui.PermissionHelper;
 
-public class MainActivity extends HostActivity {
+public class MainActivity extends ReactActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,16 +1,14 @@
 // Stand-in for React Native's ReactActivity: an AppCompatActivity that reports resume, destroy and permission
 // answers to the application's React instance. It shows no script UI (there is no script bundle).
-package lib.platform.host;
+package com.facebook.react;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import com.facebook.react.ReactApplication;
-import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.NativeModule;
 
-public class HostActivity extends AppCompatActivity {
+public class ReactActivity extends AppCompatActivity {
     public ReactInstanceManager getReactInstanceManager() {
         return ((ReactApplication) getApplication()).getReactNativeHost().getReactInstanceManager();
     }
