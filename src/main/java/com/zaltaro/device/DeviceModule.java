@@ -40,7 +40,7 @@ import com.google.gson.JsonPrimitive;
 
 import lib.permission.support.util.PermissionHelper;
 
-import ext.permission.callback.PermissionListener;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.util.List;
@@ -49,7 +49,7 @@ import java.util.List;
  * React Native module exposed to scripts as "Device". The camera, photo and scan calls share one
  * pending promise, which onActivityResult settles later.
  */
-public class DeviceModule extends ReactContextBaseJavaModule implements PermissionListener {
+public class DeviceModule extends ReactContextBaseJavaModule implements EasyPermissions.PermissionCallbacks {
 
 
     public Context mContext;
@@ -166,7 +166,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
     //获取权限
     private void getPermission(int code) {
         // 判断动态权限申请
-        if (PermissionHelper.hasPermissions(mContext, permissions)) {
+        if (EasyPermissions.hasPermissions(mContext, permissions)) {
             // With both permissions held, TAKE_CAMERA opens the camera and TAKE_SCAN opens the
             // scanner; any other code opens nothing. Otherwise the dialog is shown with the same
             // code, and the granted callback comes back here once both are held.
@@ -177,7 +177,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
             }
         } else {
             // 权限对话框
-            PermissionHelper.requestPermissions(getCurrentActivity(), "需要获取您的相册、照相使用权限", code, permissions);
+            EasyPermissions.requestPermissions(getCurrentActivity(), "需要获取您的相册、照相使用权限", code, permissions);
         }
     }
 
@@ -270,7 +270,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Toast.makeText(mContext, "相关权限获取成功", Toast.LENGTH_SHORT).show();
-        if (PermissionHelper.hasPermissions(mContext, permissions)) {
+        if (EasyPermissions.hasPermissions(mContext, permissions)) {
             getPermission(requestCode);
         }
     }
@@ -283,7 +283,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements Permissi
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions,
                                            final int[] grantResults) {
-        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, new Object[]{this});
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     // ActivityEventListener
