@@ -34,9 +34,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import lib.security.sdk.core.common.util.AppUtil;
 import lib.device.model.DeviceInfo;
 import com.google.gson.Gson;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import lib.permission.support.util.PermissionHelper;
 
@@ -87,12 +85,9 @@ public class DeviceModule extends ReactContextBaseJavaModule implements EasyPerm
         Utils.init((Application) reactContext.getApplicationContext());
         if (mContext != null) {
             DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
-            float density = dm.density;
             // The screen width is stored in a static field on PermissionHelper, so the last module
             // constructed sets it.
             PermissionHelper.screenWidth = dm.widthPixels;
-            float secondDensity = mContext.getResources().getDisplayMetrics().density;
-            float thirdDensity = mContext.getResources().getDisplayMetrics().density;
         }
         // Without this listener, results from camera, picker and scanner would never reach the
         // pending promise.
@@ -128,19 +123,16 @@ public class DeviceModule extends ReactContextBaseJavaModule implements EasyPerm
         deviceInfo.isEmulator = DeviceUtils.isEmulator();
         deviceInfo.uniqueDeviceId = DeviceUtils.getUniqueDeviceId();
 
-        Gson converter = new Gson();
-        promise.resolve(converter.toJson(deviceInfo));
+        promise.resolve(new Gson().toJson(deviceInfo));
     }
 
     @ReactMethod
     public void getWiftStatus(Promise promise) {
 
         JsonObject result = new JsonObject();
-        Boolean w = NetworkUtils.isWifiConnected();
-        // A null value becomes JSON null, so the result always carries both keys.
-        result.add("isWifiConnected", w == null ? JsonNull.INSTANCE : new JsonPrimitive(w));
-        String ip = NetworkUtils.getIpAddressByWifi();
-        result.add("IpAddressByWifi", ip == null ? JsonNull.INSTANCE : new JsonPrimitive(ip));
+        result.addProperty("isWifiConnected", NetworkUtils.isWifiConnected());
+        // A null address becomes JSON null, so the result always carries both keys.
+        result.addProperty("IpAddressByWifi", NetworkUtils.getIpAddressByWifi());
 
         // Resolved as a JSON string, like getPhoneInfo, since the bridge passes strings to scripts.
         promise.resolve(result.toString());
@@ -317,7 +309,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements EasyPerm
                                     imagePath = AppUtil.getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel, selectionArgs);
                                 } else if ("com.android.providers.downloads.documents".equals(selectedImage.getAuthority())
                                         && TextUtils.isDigitsOnly(wholeID)) {
-                                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(wholeID).longValue());
+                                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(wholeID));
                                     imagePath = AppUtil.getDataColumn(context, contentUri, null, null);
                                 } else {
                                     imagePath = null;

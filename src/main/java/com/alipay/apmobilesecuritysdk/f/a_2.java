@@ -27,7 +27,7 @@ public class a_2 {
         String pref = null;
         if(context != null && !AppUtil.isEmpty(store) && !AppUtil.isEmpty(key)) {
             try {
-                SharedPreferences prefs = context.getSharedPreferences(store, 0);
+                SharedPreferences prefs = context.getSharedPreferences(store, Context.MODE_PRIVATE);
                 String encrypt = prefs.getString(key, "");
                 if(!AppUtil.isEmpty(encrypt)) {
                     pref = CryptoUtil.decrypt(CryptoUtil.getKey(), encrypt);

@@ -18,7 +18,6 @@ import com.umeng.socialize.UMShareAPI;
 import callback.ActivityResultDispatcher;
 import com.google.gson.Gson;
 import com.facebook.react.ReactActivity;
-import com.google.gson.internal.Primitives;
 import lib.support.common.ui.PermissionHelper;
 
 public class MainActivity extends ReactActivity {
@@ -34,9 +33,7 @@ public class MainActivity extends ReactActivity {
         OkGo.<String>get("https://gateway.app.example/serverless/v2/api/sap/get_version_info").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String responseBody = response.body();
-                Object parsed = new Gson().fromJson(responseBody, VersionInfo.class);
-                VersionInfo versionInfo = (VersionInfo) Primitives.wrap(VersionInfo.class).cast(parsed);
+                VersionInfo versionInfo = new Gson().fromJson(response.body(), VersionInfo.class);
                 if (versionInfo.isSuccess() &&
                         versionInfo.getData() != null &&
                         versionInfo.getData().getVersionCode() != null){

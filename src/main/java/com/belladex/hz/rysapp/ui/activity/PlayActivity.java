@@ -1,6 +1,7 @@
 package com.belladex.hz.rysapp.ui.activity;
 
 import android.annotation.TargetApi;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -37,9 +38,8 @@ public class PlayActivity extends AppCompatActivity {
         final VideoEpisode episode = new VideoEpisode("", videoUrl);
         ArrayList<VideoEpisode> episodeList = new ArrayList<>();
         episodeList.add(episode);
-        SampleVideo videoPlayer = this.videoPlayer;
-        videoPlayer.episodes = episodeList;
-        videoPlayer.setUp(episodeList.get(videoPlayer.episodeIndex).url, true, "测试视频");
+        this.videoPlayer.episodes = episodeList;
+        this.videoPlayer.setUp(episodeList.get(this.videoPlayer.episodeIndex).url, true, "测试视频");
         this.videoPlayer.getTitleTextView().setVisibility(View.GONE);
         this.videoPlayer.getBackButton().setVisibility(View.GONE);
 
@@ -59,9 +59,8 @@ public class PlayActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // In screen type 0, back acts as a click on the fullscreen button and the activity stays
-        // open.
-        if (orientationUtils.getScreenType() == 0) {
+        // In landscape, back acts as a click on the fullscreen button and the activity stays open.
+        if (orientationUtils.getScreenType() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             videoPlayer.getFullscreenButton().performClick();
             return;
         }

@@ -20,7 +20,7 @@ public class AppUtil {
     }
 
     public static void saveSharedPreferences(Context context, String store, Map<String, String> values) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(store, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(store, Context.MODE_PRIVATE).edit();
         for (Map.Entry<String, String> entry : values.entrySet()) {
             editor.putString(entry.getKey(), entry.getValue());
         }
