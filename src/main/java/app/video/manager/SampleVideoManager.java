@@ -38,6 +38,17 @@ public class SampleVideoManager extends BaseVideoManager {
     }
 
     /**
+     * Releases all playback: the current player is told playback ended, then the MediaPlayer is
+     * released.
+     */
+    public static void releaseAllVideos() {
+        SampleVideoManager manager = SampleVideoManager.getInstance();
+        if (manager.listener() != null)
+            manager.listener().onCompletion();
+        manager.releaseMediaPlayer();
+    }
+
+    /**
      * Returns true only when a view with adFullId is under the activity's content view. The nav
      * keys are hidden and lastListener, if any, gets onBackFullscreen.
      */

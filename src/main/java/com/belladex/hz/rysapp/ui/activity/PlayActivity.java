@@ -16,7 +16,7 @@ import app.play.listeners.BackClickListener;
 import app.play.listeners.ExitClickListener;
 import app.play.listeners.ResolveClickListener;
 import app.video.model.VideoEpisode;
-import app.video.manager.c_2;
+import app.video.manager.SampleVideoManager;
 
 import java.util.ArrayList;
 
@@ -64,10 +64,10 @@ public class PlayActivity extends AppCompatActivity {
             videoPlayer.getFullscreenButton().performClick();
             return;
         }
-        // Callbacks are cleared before c_2.c() and before closing, so the player no longer calls
-        // back into this activity.
+        // Callbacks are cleared before all playback is released and before closing, so the player
+        // no longer calls back into this activity.
         videoPlayer.setVideoAllCallBack(null);
-        c_2.c();
+        SampleVideoManager.releaseAllVideos();
         // From LOLLIPOP on, default back handling closes the activity. Older versions call finish
         // directly.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
