@@ -8,8 +8,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 
-import f.n.p.o0.c0;
-
 public class ToastModule extends ReactContextBaseJavaModule {
   public static ReactApplicationContext mContext;
 
@@ -38,15 +36,15 @@ public class ToastModule extends ReactContextBaseJavaModule {
   }
 
   /**
-   * msg and duration are ignored, because c0.b() takes no arguments.
+   * msg and duration are ignored, because LoadingDialog.show() takes no arguments.
    */
   @ReactMethod
   public void showLoading(String msg, int duration) {
-    c0.b();
+    LoadingDialog.show();
   }
 
   @ReactMethod
   public void hideLoading() {
-    c0.a();
+    LoadingDialog.hide();
   }
 }

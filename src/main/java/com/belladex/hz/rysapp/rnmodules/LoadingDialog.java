@@ -1,6 +1,4 @@
-// Stand-in for the loading-dialog helper ToastModule calls (not served): b() shows a loading dialog over the
-// top activity, a() hides it.
-package f.n.p.o0;
+package com.belladex.hz.rysapp.rnmodules;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,11 +6,14 @@ import android.widget.ProgressBar;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-public class c0 {
+/**
+ * The loading dialog ToastModule shows over the top activity and hides again.
+ */
+public class LoadingDialog {
     private static Dialog dialog;
 
-    public static void b() {
-        a();
+    public static void show() {
+        hide();
         Activity activity = ActivityUtils.getTopActivity();
         dialog = new Dialog(activity);
         dialog.setContentView(new ProgressBar(activity));
@@ -20,7 +21,7 @@ public class c0 {
         dialog.show();
     }
 
-    public static void a() {
+    public static void hide() {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
