@@ -16,26 +16,26 @@ public class SecureStoreTest {
 
     @Test
     public void preferencesStoreKeepsValueEncrypted() {
-        a_2.a(context, "store", "token", "secret-value");
-        assertEquals("secret-value", a_2.a(context, "store", "token"));
+        SecureStore.savePreference(context, "store", "token", "secret-value");
+        assertEquals("secret-value", SecureStore.readPreference(context, "store", "token"));
         String onDisk = context.getSharedPreferences("store", 0).getString("token", "");
         assertFalse(onDisk.isEmpty() || onDisk.contains("secret-value"));
 
-        assertNull(a_2.a(context, "store", "missing"));
-        assertNull(a_2.a((Context) null, "store", "token"));
-        assertNull(a_2.a(context, "", "token"));
-        assertNull(a_2.a(context, "store", ""));
+        assertNull(SecureStore.readPreference(context, "store", "missing"));
+        assertNull(SecureStore.readPreference(null, "store", "token"));
+        assertNull(SecureStore.readPreference(context, "", "token"));
+        assertNull(SecureStore.readPreference(context, "store", ""));
     }
 
     @Test
     public void propertyStoreKeepsOtherKeysAndReplacesBadJson() throws Exception {
         System.setProperty("prop.store", "not json");
-        a_2.a("prop.store", "first", "one");
-        a_2.a("prop.store", "second", "two");
-        assertEquals("one", a_2.a("prop.store", "first"));
-        assertEquals("two", a_2.a("prop.store", "second"));
+        SecureStore.saveProperty("prop.store", "first", "one");
+        SecureStore.saveProperty("prop.store", "second", "two");
+        assertEquals("one", SecureStore.readProperty("prop.store", "first"));
+        assertEquals("two", SecureStore.readProperty("prop.store", "second"));
         assertEquals(2, new JSONObject(System.getProperty("prop.store")).length());
-        assertNull(a_2.a("prop.store", "missing"));
-        assertNull(a_2.a("", "first"));
+        assertNull(SecureStore.readProperty("prop.store", "missing"));
+        assertNull(SecureStore.readProperty("", "first"));
     }
 }

@@ -17,13 +17,13 @@ import lib.security.sdk.core.common.util.crypto.CryptoUtil;
  * Keeps values encrypted with CryptoUtil's key, either in an app SharedPreferences file or as
  * entries of a JSON object held in a system property named by the store.
  */
-public class a_2 {
+public class SecureStore {
 
     /**
      * Returns null when the context is null, the store or key is empty, the key is absent, or
      * decryption throws. Every failure is swallowed.
      */
-    public static String a(Context context, String store, String key) {
+    public static String readPreference(Context context, String store, String key) {
         String pref = null;
         if(context != null && !AppUtil.isEmpty(store) && !AppUtil.isEmpty(key)) {
             try {
@@ -43,8 +43,8 @@ public class a_2 {
      * Returns null on empty arguments, a missing property, a missing key, or any parse or decrypt
      * error.
      */
-    public static String a(String store, String key) {
-        synchronized(a_2.class){
+    public static String readProperty(String store, String key) {
+        synchronized(SecureStore.class){
             String pref = null;
             if (!AppUtil.isEmpty(store) && !AppUtil.isEmpty(key)) {
                 try {
@@ -69,7 +69,7 @@ public class a_2 {
      * Saves a one-entry map per call. A null context or an empty store or key makes it a no-op,
      * and encryption failures are dropped silently.
      */
-    public static void a(Context context, String store, String key, String value) {
+    public static void savePreference(Context context, String store, String key, String value) {
         if(context != null && !AppUtil.isEmpty(store) && !AppUtil.isEmpty(key)) {
             try {
                 String encrypt = CryptoUtil.encrypt(CryptoUtil.getKey(), value);
@@ -81,8 +81,8 @@ public class a_2 {
         }
     }
 
-    public static void a(String store, String key, String value) {
-        synchronized(a_2.class){
+    public static void saveProperty(String store, String key, String value) {
+        synchronized(SecureStore.class){
             if (!AppUtil.isEmpty(store) && !AppUtil.isEmpty(key)) {
                try {
                     String stored = AppUtil.readSystemProperty(store);
