@@ -55,13 +55,13 @@ public class EpisodeDialog extends Dialog {
                     selector.video.onVideoPause();
                     // Read after the pause and before the release, so the new episode resumes at
                     // the same point.
-                    long position2 = selector.video.mCurrentPosition;
+                    long seekPosition = selector.video.mCurrentPosition;
                     selector.video.getGSYVideoManager().releaseMediaPlayer();
                     selector.video.cancelProgressTimer();
                     selector.video.hideAllWidget();
 
                     // 延时后从当前进度播放所选的集数
-                    new Handler().postDelayed(new DelayedPlayRunnable(selector, url, position2), 500);
+                    new Handler().postDelayed(new DelayedPlayRunnable(selector, url, seekPosition), 500);
 
                     // Name, label and index change at once, before the delayed playback runs.
                     selector.video.episodeName = name;

@@ -56,7 +56,7 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         assertNotEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertSame(activity, ShareModule.ma);
+        assertSame(activity, ShareModule.mActivity);
 
         List<String> reported = new ArrayList<>();
         MobclickAgent.getAgent().a(new ISysListener() {

@@ -8,11 +8,11 @@ import com.umeng.socialize.UMShareAPI;
  * Umeng share and sign-in; their calls start from the activity given at init.
  */
 public class ShareModule {
-    public static Activity ma;
+    public static Activity mActivity;
     public static UMShareAPI mShareAPI;
 
     public static void initSocialSDK(Activity activity) {
-        ma = activity;
+        mActivity = activity;
         mShareAPI = UMShareAPI.get(activity);
     }
 }

@@ -29,11 +29,11 @@ public class SplashFragment extends Fragment implements View.OnClickListener {
      * recreates the fragment.
      */
     public static SplashFragment newInstance(int type) {
-        SplashFragment Fragment = new SplashFragment();
+        SplashFragment fragment = new SplashFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        Fragment.setArguments(bundle);
-        return Fragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
