@@ -289,8 +289,6 @@ public class DeviceModule extends ReactContextBaseJavaModule implements EasyPerm
                     if (mPickerPromise != null) {
                         if (data != null) {
 
-                            Context context = mContext;
-
                             // Get the Image from data
                             Uri selectedImage = data.getData();
                             String imagePath;
@@ -298,7 +296,7 @@ public class DeviceModule extends ReactContextBaseJavaModule implements EasyPerm
                             // "image:42" is split to the row id "42", which is looked up in the
                             // external images table. A numeric downloads id is appended to the
                             // public downloads URI; any other resolves null.
-                            if (DocumentsContract.isDocumentUri(context, selectedImage)) {
+                            if (DocumentsContract.isDocumentUri(mContext, selectedImage)) {
                                 String wholeID = DocumentsContract.getDocumentId(selectedImage);
                                 if ("com.android.providers.media.documents".equals(selectedImage.getAuthority())) {
                                     // An id without a colon throws ArrayIndexOutOfBoundsException
@@ -306,17 +304,17 @@ public class DeviceModule extends ReactContextBaseJavaModule implements EasyPerm
                                     String id = wholeID.split(":")[1];
                                     String sel = MediaStore.Images.Media._ID + "=?";
                                     String[] selectionArgs = { id };
-                                    imagePath = AppUtil.getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel, selectionArgs);
+                                    imagePath = AppUtil.getDataColumn(mContext, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, sel, selectionArgs);
                                 } else if ("com.android.providers.downloads.documents".equals(selectedImage.getAuthority())
                                         && TextUtils.isDigitsOnly(wholeID)) {
                                     Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(wholeID));
-                                    imagePath = AppUtil.getDataColumn(context, contentUri, null, null);
+                                    imagePath = AppUtil.getDataColumn(mContext, contentUri, null, null);
                                 } else {
                                     imagePath = null;
                                 }
                             } else if ("content".equalsIgnoreCase(selectedImage.getScheme())) {
                                 // Query the file path of the content:// URI
-                                imagePath = AppUtil.getDataColumn(context, selectedImage, null, null);
+                                imagePath = AppUtil.getDataColumn(mContext, selectedImage, null, null);
                             } else if ("file".equals(selectedImage.getScheme())) {
                                 // Return the file path
                                 imagePath = selectedImage.getPath();

@@ -70,7 +70,7 @@ public class PlayActivity extends AppCompatActivity {
         SampleVideoManager.releaseAllVideos();
         // From LOLLIPOP on, default back handling closes the activity. Older versions call finish
         // directly.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             super.onBackPressed();
         } else {
             finish();
